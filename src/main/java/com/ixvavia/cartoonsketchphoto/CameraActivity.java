@@ -103,8 +103,7 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 
 		@Override
 		public void onStopped(final MediaEncoder encoder) {
-			// The counter is incremented only once per recording even though two encoders are
-			// created. The video file is reported when the counter reaches zero.
+			// Both encoders are counted; the video file is reported when the last one stops.
 			encoders--;
 			
 			
@@ -154,11 +153,14 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 		pipeline.pauseRendering();
 		
 		input.removeTarget(currentFilter);
-		
+		currentFilter.removeTarget(screen);
+		currentFilter.removeTarget(output);
 		
 		pipeline.addFilterToDestroy(currentFilter);
 		currentFilter=currentEffect.getNewFilter(this);
 
+		currentFilter.addTarget(screen);
+		currentFilter.addTarget(output);
 		input.addTarget(currentFilter);
 		pipeline.startRendering();
 		
@@ -288,17 +290,17 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Both volume keys, down (25) and up (24), take a picture. Returning false for handled
-		// keys and true for all others is the opposite of the usual key-handling convention.
+		// Both volume keys, down (25) and up (24), take a picture. Handled keys return true; the
+		// others go on to the default handling.
 		if(keyCode == 25)
 		{
 			snap();
-			return false;
+			return true;
 		}
 		if(keyCode == 24)
 		{
 			snap();
-			return false;
+			return true;
 		}
 		
 
@@ -306,10 +308,10 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 		else if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			onBackPressed();
-			return false;
+			return true;
 		}
 
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private BasicFilter currentFilter = null;
@@ -320,11 +322,10 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 	{
 		super.onPause();
 		((CameraPreviewInput) this.input).onPause();
-		// The recording is stopped at the screen endpoint only. The muxer and the recording flag
-		// are left untouched here.
+		// Stops the encoders, which finishes and reports the video.
 		if(recording){
 			
-			screen.stopRecording();
+			stopRecording();
 			
 			
 		}
@@ -388,16 +389,14 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
             // Portrait-like orientations keep the input size, the others swap width and height
             if((mOrientation==0) || (mOrientation==180))
             {
-            	// Only the video encoder is counted, so the single onStopped from it brings
-            	// encoders back to zero.
-            	encoders++;
+            	encoders += 2;
                 final MediaVideoEncoder videoEncoder = new MediaVideoEncoder(mMuxer, mediaEncoderListener, input.getWidth(),input.getHeight());
             	final MediaAudioEncoder audioEncoder = new MediaAudioEncoder(mMuxer, mediaEncoderListener);
              
             }
             else
             {
-            	encoders++;
+            	encoders += 2;
                 final MediaVideoEncoder videoEncoder = new MediaVideoEncoder(mMuxer, mediaEncoderListener, input.getHeight(),input.getWidth());
             	final MediaAudioEncoder audioEncoder = new MediaAudioEncoder(mMuxer, mediaEncoderListener);
             }
@@ -483,7 +482,7 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 			settings_visible = false;
 		}else{
 			if(recording)
-			screen.stopRecording();
+			stopRecording();
 		
 			super.onBackPressed();
 		}

@@ -130,7 +130,7 @@ public class ImageviewActivity extends Activity implements ChangeFilterCallback 
 		String file = original;
 		try {
 			if (applied) {
-				output.saveTmp();
+				output.save2media(filepath);
 				file = filepath;
 				saveExif(file);
 			}
@@ -346,7 +346,7 @@ public class ImageviewActivity extends Activity implements ChangeFilterCallback 
 		currentFilter.addTarget(output);
 		currentFilter.addTarget(bitmapOutput);
 		input.addTarget(currentFilter);
-
+		((CameraApplication) getApplication()).registerOrientationChangeListener(orientationChangeListener);
 	}
 
 	@Override

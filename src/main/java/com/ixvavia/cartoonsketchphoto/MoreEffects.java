@@ -1,6 +1,7 @@
 package com.ixvavia.cartoonsketchphoto;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -44,6 +45,8 @@ public class MoreEffects extends Activity {
 			Purchase effectPurchase = inventory
 					.getPurchase(MORE_EFFECTS);
 			isMoreeffects = (effectPurchase != null && verifyDeveloperPayload(effectPurchase));
+			if (isMoreeffects)
+				savedata();
 
 			setWaitScreen(false);
 
@@ -103,7 +106,7 @@ public class MoreEffects extends Activity {
 				.addTestDevice("YOUR_TEST_DEVICE_ID")
 				.addTestDevice("TEST_DEVICE_ID").build();
 		mAdView.loadAd(adRequest);
-		androidPref = getSharedPreferences("Cartoon Effect For Prisma", 0);
+		androidPref = getSharedPreferences("Selfie Sketch", 0);
 
 		buy = (Button) findViewById(R.id.buyall);
 		buy.setOnClickListener(new View.OnClickListener() {
@@ -186,6 +189,8 @@ public class MoreEffects extends Activity {
 	}
 
 	void alert(String message) {
+		new AlertDialog.Builder(this).setMessage(message)
+				.setNeutralButton("OK", null).show();
 	}
 
 }

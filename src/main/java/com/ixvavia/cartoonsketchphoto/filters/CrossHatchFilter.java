@@ -6,8 +6,8 @@ import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.blend.ColourBurnBlendFilter;
 
 /**
- * Four-texture sparse shading is driven by the adjusted image and a burn of the sharpened and
- * range-sketch results.
+ * Four-texture sparse shading of a colour burn of the sharpened, adjusted image with a range
+ * sketch of the input.
  */
 public class CrossHatchFilter extends GroupFilter {
 	BasicAdjustmentFilter basicAdjustmentFilter;
@@ -21,9 +21,9 @@ public class CrossHatchFilter extends GroupFilter {
 		ColourBurnBlendFilter colourBurnBlendFilter = new ColourBurnBlendFilter();
 		FourTextureFilterSparse genericFilter = new FourTextureFilterSparse(
 				ctx, texResID, thres);
-		// genericFilter has two inputs, the adjusted image and the blend, but no
-		// registerFilterLocation sets their order.
-		basicAdjustmentFilter.addTarget(genericFilter);
+		// As in InkFilter: the adjusted image is sharpened, and the blend is genericFilter's only
+		// input besides its own texture.
+		basicAdjustmentFilter.addTarget(sharpnessFilter);
 		sharpnessFilter.addTarget(colourBurnBlendFilter);
 		crossHatchFilter.addTarget(colourBurnBlendFilter);
 		colourBurnBlendFilter.addTarget(genericFilter);
@@ -32,8 +32,6 @@ public class CrossHatchFilter extends GroupFilter {
 		genericFilter.addTarget(this);
 		this.registerInitialFilter(basicAdjustmentFilter);
 		this.registerInitialFilter(crossHatchFilter);
-		// sharpnessFilter is never made initial and nothing targets it, so it receives no input
-		// from the group.
 		this.registerFilter(sharpnessFilter);
 		this.registerFilter(colourBurnBlendFilter);
 		this.registerTerminalFilter(genericFilter);

@@ -47,7 +47,7 @@ public class PosterFilter extends GroupFilter {
         if (name.equals(MyEffect.LEVELS))
             return blursize * 1000.0f;
         else if (name.equals(MyEffect.CONTRAST))
-            return basicAdjustmentFilter.getParameter(MyEffect.SATURATION);
+            return basicAdjustmentFilter.getParameter(MyEffect.CONTRAST);
         else if (name.equals(MyEffect.BRIGHTNESS))
             return basicAdjustmentFilter.getParameter(MyEffect.BRIGHTNESS);
         else if (name.equals(MyEffect.SATURATION))
@@ -63,7 +63,7 @@ public class PosterFilter extends GroupFilter {
             blursize = value / 1000.0f;
             wideBlurFilter.setBlur(blursize);
         } else if (name.equals(MyEffect.CONTRAST)) {
-            basicAdjustmentFilter.setParameter(MyEffect.SATURATION, value);
+            basicAdjustmentFilter.setParameter(MyEffect.CONTRAST, value);
         } else if (name.equals(MyEffect.BRIGHTNESS)) {
             basicAdjustmentFilter.setParameter(MyEffect.BRIGHTNESS, value);
         } else if (name.equals(MyEffect.SATURATION)) {

@@ -1,0 +1,11 @@
+// Stand-in for the image-processing library used by this app: the colour blend of two inputs.
+// Nothing is blended; it hands on the texture of location 0.
+package project.android.imageprocessing.filter.blend;
+
+import project.android.imageprocessing.filter.MultiInputFilter;
+
+public class ColourBlendFilter extends MultiInputFilter {
+	public ColourBlendFilter() {
+		super(2);
+	}
+}
