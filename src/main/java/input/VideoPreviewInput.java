@@ -134,6 +134,7 @@ public class VideoPreviewInput extends CameraPreviewInput {
 			return;
 		}
 		
+		resolution = parameters.getPreviewSize();
 		// Throws if s is null, which happens when the supported list is empty.
 		parameters.setPreviewSize(s.width, s.height);
 		camera.setParameters(parameters);
