@@ -17,7 +17,7 @@ import project.android.imageprocessing.input.GLTextureOutputRenderer;
 public class JPGFileEndpoint implements GLTextureInputRenderer {
 	private static final String TAG = "JPGFileEndpoint";
 
-	private Context context;
+	Context context;
 	private boolean storeToMedia;
 	private String filePath;
 	private boolean increment;
@@ -42,16 +42,17 @@ public class JPGFileEndpoint implements GLTextureInputRenderer {
 	 * Writes the last frame to path, and has the media scanner add it when storeToMedia was set.
 	 */
 	public void save2media(String path) {
-		if (writeJpeg(lastFrame, path) && storeToMedia) {
+		if (writeLastFrame(path) && storeToMedia) {
 			MediaScannerConnection.scanFile(context, new String[] { path }, null, null);
 		}
 	}
 
 	/**
-	 * Writes the bitmap as a JPEG file, making missing parent folders. False when there is no
-	 * bitmap or the file can't be written.
+	 * Writes the last frame as a JPEG file, making missing parent folders. False when there is no
+	 * frame yet or the file can't be written.
 	 */
-	static boolean writeJpeg(Bitmap bitmap, String path) {
+	boolean writeLastFrame(String path) {
+		Bitmap bitmap = lastFrame;
 		if (bitmap == null || path == null) {
 			return false;
 		}

@@ -3,32 +3,17 @@
 package project.android.imageprocessing.output;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.media.ExifInterface;
 import android.media.MediaScannerConnection;
 import android.util.Log;
 
 import java.io.IOException;
 
-import project.android.imageprocessing.helper.ImageHelper;
-import project.android.imageprocessing.input.GLTextureOutputRenderer;
-
-public class OnDemandJPGFileEndpoint implements GLTextureInputRenderer {
+public class OnDemandJPGFileEndpoint extends JPGFileEndpoint {
 	private static final String TAG = "OnDemandJPGFileEndpoint";
 
-	private Context context;
-	private Bitmap lastFrame;
-
 	public OnDemandJPGFileEndpoint(Context context) {
-		this.context = context;
-	}
-
-	@Override
-	public void newTextureReady(int texture, GLTextureOutputRenderer source, boolean newData) {
-		Bitmap bitmap = ImageHelper.textureToBitmap(texture);
-		if (bitmap != null) {
-			lastFrame = bitmap;
-		}
+		super(context, false, null, false);
 	}
 
 	/**
@@ -36,7 +21,7 @@ public class OnDemandJPGFileEndpoint implements GLTextureInputRenderer {
 	 * it when storeToMedia is set. Does nothing before the first frame.
 	 */
 	public void save2media(String path, int exifOrientation, boolean storeToMedia) {
-		if (!JPGFileEndpoint.writeJpeg(lastFrame, path)) {
+		if (!writeLastFrame(path)) {
 			return;
 		}
 		try {

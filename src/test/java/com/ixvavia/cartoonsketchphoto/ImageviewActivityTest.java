@@ -14,14 +14,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,19 +49,11 @@ public class ImageviewActivityTest {
 		return open(photo.getPath());
 	}
 
-	private static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
 	/** Clears the shown picture, runs the action and waits for the next frame; its size. */
 	private static String frame(ImageViewTarget img, Runnable action) throws InterruptedException {
 		img.setImageDrawable(null);
 		action.run();
-		await(() -> img.getDrawable() != null);
+		EffectsTest.await(() -> img.getDrawable() != null);
 		Bitmap b = ((BitmapDrawable) img.getDrawable()).getBitmap();
 		return b.getWidth() + "x" + b.getHeight();
 	}
