@@ -1,6 +1,7 @@
 package com.ixvavia.cartoonsketchphoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -37,6 +40,10 @@ public class PictureGalleryTest {
 		PictureGallery gallery = Robolectric.buildActivity(PictureGallery.class).setup().get();
 		GridView grid = gallery.findViewById(R.id.gridview);
 		assertEquals(2, grid.getAdapter().getCount());
+		// the grid's columns fit the adapter's 220-pixel cells: laid out, no two overlap
+		assertEquals(2, grid.getChildCount());
+		Rect first = bounds(grid.getChildAt(0)), second = bounds(grid.getChildAt(1));
+		assertFalse(first + " " + second, Rect.intersects(first, second));
 
 		String opened = null;
 		for (int i = 0; i < 2; i++) {
@@ -79,6 +86,10 @@ public class PictureGalleryTest {
 		o.outWidth = width;
 		o.outHeight = height;
 		return o;
+	}
+
+	private static Rect bounds(View cell) {
+		return new Rect(cell.getLeft(), cell.getTop(), cell.getRight(), cell.getBottom());
 	}
 
 	private static ImageView showFull(Intent open) {
