@@ -334,6 +334,12 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((CameraApplication) getApplication()).unregisterOrientationChangeListener(mOrientationChangeListener);
+	}
+
+	@Override
 	public void onResume() {
 
 		super.onResume();
@@ -373,14 +379,17 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 	private ScreenEndpoint screen;
 	boolean play_sound =true;
 	/**
-	 * videoFile must already be set. If creating the muxer throws IOException, mMuxer stays null
-	 * and the exception is swallowed.
+	 * videoFile must already be set. If creating the muxer throws IOException, nothing is recorded
+	 * and the button goes back to video.
 	 */
 	private void startRecording() {
 		encoders=0;
         try {
         	mMuxer = new MediaMuxerWrapper(videoFile);
         } catch (final IOException e) {
+        	recording = false;
+        	snapBtn.setImageResource(R.drawable.video);
+        	return;
         }
         
         
@@ -520,6 +529,7 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 				if(recording){
 					((VideoPreviewInput)input).setResolutionForVideo();
 					if(play_sound){
+						if (mp != null) mp.release();
 						mp=MediaPlayer.create(this, R.raw.open);
 						mp.start();
 					}
@@ -527,6 +537,7 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 					videoFile = FileUtils.getNextVideoFile();
 					startRecording();
 
+					if(recording)
 					Toast.makeText(CameraActivity.this, "Recording ... press again to stop", Toast.LENGTH_SHORT).show();
 				}
 				else{
@@ -589,6 +600,7 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 				
 				snapBtn.setImageResource(R.drawable.video);
 				if(play_sound){
+				if (mp != null) mp.release();
 				mp=MediaPlayer.create(CameraActivity.this, R.raw.success);
 				mp.start();
 				}
@@ -730,6 +742,7 @@ private void share(String path){
 		
 		
 		if(play_sound){
+			if (mp != null) mp.release();
 			mp=MediaPlayer.create(this, R.raw.shutter);
 			mp.start();
 		}

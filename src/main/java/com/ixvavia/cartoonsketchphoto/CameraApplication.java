@@ -42,4 +42,8 @@ public class CameraApplication extends Application {
 	public void registerOrientationChangeListener(OrientationChangeListener listener) {
 		listeners.add(listener);
 	}
+
+	public void unregisterOrientationChangeListener(OrientationChangeListener listener) {
+		listeners.remove(listener);
+	}
 }

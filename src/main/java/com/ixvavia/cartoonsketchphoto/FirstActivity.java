@@ -44,10 +44,14 @@ public class FirstActivity extends Activity {
 		Cursor cursor = getContentResolver().query(data.getData(), columns, null, null, null);
 		if (cursor == null)
 			return;
-		cursor.moveToFirst();
+		if (!cursor.moveToFirst()) {
+			cursor.close();
+			return;
+		}
+		int orientation = cursor.getColumnIndex(columns[1]);
 		Intent i = new Intent(this, ImageviewActivity.class);
 		i.putExtra("path", cursor.getString(cursor.getColumnIndex(columns[0])));
-		i.putExtra("orientation", cursor.getInt(cursor.getColumnIndex(columns[1])));
+		i.putExtra("orientation", orientation < 0 ? 0 : cursor.getInt(orientation));
 		cursor.close();
 		startActivity(i);
 	}

@@ -244,8 +244,7 @@ public class ImageviewActivity extends Activity implements ChangeFilterCallback 
 
 			Cursor cursor = getContentResolver().query(selectedImage,
 					filePathColumn, null, null, null);
-			if (cursor != null) {
-				cursor.moveToFirst();
+			if (cursor != null && cursor.moveToFirst()) {
 
 				int columnIndex = 0;
 				columnIndex = cursor.getColumnIndex(filePathColumn[0]);
@@ -253,7 +252,7 @@ public class ImageviewActivity extends Activity implements ChangeFilterCallback 
 				String picturePath = cursor.getString(columnIndex);
 
 				columnIndex = cursor.getColumnIndex(filePathColumn[1]);
-				int orientation = cursor.getInt(columnIndex);
+				int orientation = columnIndex < 0 ? 0 : cursor.getInt(columnIndex);
 
 				cursor.close();
 				Intent intent = new Intent(getApplicationContext(),
@@ -262,7 +261,8 @@ public class ImageviewActivity extends Activity implements ChangeFilterCallback 
 				intent.putExtra("path", picturePath);
 				intent.putExtra("orientation", orientation);
 				startActivity(intent);
-			}
+			} else if (cursor != null)
+				cursor.close();
 		} else
 			Toast.makeText(getApplicationContext(), "Could not load image",
 					Toast.LENGTH_SHORT).show();
@@ -352,6 +352,7 @@ public class ImageviewActivity extends Activity implements ChangeFilterCallback 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		((CameraApplication) getApplication()).unregisterOrientationChangeListener(orientationChangeListener);
 	}
 
 	@Override

@@ -71,7 +71,6 @@ public class PictureGallery extends AppCompatActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		super.onResume();
 		gridview.invalidateViews();
 		myImageAdapter.notifyDataSetChanged();
 		gridview.setAdapter(myImageAdapter);

@@ -22,6 +22,11 @@ public class RawResourceReader {
 			}
 		} catch (final IOException e) {
 			return null;
+		} finally {
+			try {
+				bufferedReader.close();
+			} catch (final IOException e) {
+			}
 		}
 
 		return body.toString();

@@ -162,7 +162,8 @@ public class CameraActivityTest {
 		assertEquals(270, CameraActivity.roundOrientation(300));
 		assertEquals(0, CameraActivity.roundOrientation(350));
 
-		CameraActivity a = start("CAMERA").get();
+		ActivityController<CameraActivity> controller = start("CAMERA");
+		CameraActivity a = controller.get();
 		frame(a);
 		// reading in degrees, EXIF code; an unknown reading (-1) keeps the last one
 		int[][] cases = { { 260, 8 }, { 180, 3 }, { -1, 3 }, { 10, 1 } };
@@ -172,6 +173,10 @@ public class CameraActivityTest {
 			assertEquals("reading " + c[0], Integer.toString(c[1]),
 					new ExifInterface(saved(PICTURE)).getAttribute(ExifInterface.TAG_ORIENTATION));
 		}
+		// a closed camera no longer follows the device
+		controller.pause().stop().destroy();
+		app.orientationListener.onOrientationChanged(90);
+		assertEquals(1, a.currentDegree);
 	}
 
 	@Test

@@ -152,4 +152,19 @@ public class EffectsTest {
 		branches.get(1).newTextureReady(tex, src, true);
 		assertEquals(Set.of("frame"), delivered);
 	}
+
+	/** A simple sketch of the sparse or no-black type renders through that texture stage; saturation keeps its value. */
+	@Test
+	public void simpleSketchOfEachTextureTypeRenders() {
+		ImageResourceInput src = new ImageResourceInput(null, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+		int tex = ImageHelper.bitmapToTexture(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+		for (int type : new int[] { MyEffect.SPARSE, MyEffect.NOBLAC }) {
+			BasicFilter sketch = new GenericSketchFilter(RuntimeEnvironment.getApplication(), R.drawable.sketch1, 2, type, true);
+			watch(sketch, type);
+			sketch.setParameter(MyEffect.SATURATION, 5);
+			assertEquals(5f, sketch.getParameter(MyEffect.SATURATION), 1e-4);
+			sketch.newTextureReady(tex, src, true);
+			assertTrue(delivered.contains(type));
+		}
+	}
 }

@@ -1,6 +1,7 @@
 package com.ixvavia.cartoonsketchphoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,13 +30,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FirstActivityTest {
 
-	/** The media store's answer to a picked image. */
+	/** The media store's answer to a picked image: the given columns and row (none when null). */
 	public static class PickedImageProvider extends ContentProvider {
+		static String[] columns;
+		static Object[] row;
+		static MatrixCursor answer;
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor c = new MatrixCursor(projection);
-			c.addRow(new Object[] { "/sdcard/picked.jpg", 90 });
-			return c;
+			answer = new MatrixCursor(columns);
+			if (row != null) answer.addRow(row);
+			return answer;
 		}
 		@Override public boolean onCreate() { return true; }
 		@Override public String getType(Uri uri) { return null; }
@@ -64,16 +68,30 @@ public class FirstActivityTest {
 		assertEquals(PictureGallery.class.getName(),
 				shadowOf(first).getNextStartedActivity().getComponent().getClassName());
 
-		Robolectric.setupContentProvider(PickedImageProvider.class, MediaStore.AUTHORITY);
-		first.findViewById(R.id.photo).performClick();
-		Intent pick = shadowOf(first).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		shadowOf(first).receiveResult(pick, Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-		Intent editor = shadowOf(first).getNextStartedActivity();
+		Intent editor = pick(first, R.id.photo, ORIENTED, "/sdcard/picked.jpg", 90);
 		assertEquals(ImageviewActivity.class.getName(), editor.getComponent().getClassName());
 		assertEquals("/sdcard/picked.jpg", editor.getStringExtra("path"));
 		assertEquals(90, editor.getIntExtra("orientation", 0));
+		// a provider without the orientation column gives 0; one without the row opens nothing
+		assertEquals(0, pick(first, R.id.photo, PATH_ONLY, "/sdcard/picked.jpg").getIntExtra("orientation", -1));
+		assertNull(pick(first, R.id.photo, ORIENTED));
+	}
+
+	static final String[] ORIENTED = { MediaStore.Images.Media.DATA, MediaStore.Images.ImageColumns.ORIENTATION },
+			PATH_ONLY = { MediaStore.Images.Media.DATA };
+
+	/** Taps the pick button, answers with the columns and row; the activity started next, the answer closed. */
+	static Intent pick(Activity a, int button, String[] columns, Object... row) {
+		Robolectric.setupContentProvider(PickedImageProvider.class, MediaStore.AUTHORITY);
+		PickedImageProvider.columns = columns;
+		PickedImageProvider.row = row.length == 0 ? null : row;
+		a.findViewById(button).performClick();
+		Intent pick = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+		assertTrue(PickedImageProvider.answer.isClosed());
+		return shadowOf(a).getNextStartedActivity();
 	}
 
 	private static void screenshot(View root, File file) throws Exception {

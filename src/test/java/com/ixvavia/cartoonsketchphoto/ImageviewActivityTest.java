@@ -3,6 +3,7 @@ package com.ixvavia.cartoonsketchphoto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,16 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The photo editor: a picked photo, an effect, a slider, rotate, save and share. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageviewActivityTest {
+	private ActivityController<ImageviewActivity> controller;
 
 	private ImageviewActivity open(String path) {
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), ImageviewActivity.class)
 				.putExtra("path", path).putExtra("orientation", 90);
-		return Robolectric.buildActivity(ImageviewActivity.class, i).setup().get();
+		controller = Robolectric.buildActivity(ImageviewActivity.class, i).setup();
+		return controller.get();
 	}
 
 	/** A 40x20 JPEG, shown turned by 90 as 20x40. */
@@ -120,6 +124,20 @@ public class ImageviewActivityTest {
 		assertNotEquals(first, sent);
 		assertNotEquals(second, sent);
 		assertArrayEquals(firstBytes, Files.readAllBytes(new File(first).toPath()));
+
+		// a closed editor no longer follows the device
+		controller.pause().stop().destroy();
+		app.orientationListener.onOrientationChanged(180);
+		assertEquals(6, act.currentDegree);
+	}
+
+	@Test
+	public void galleryPickWithoutOrientationOrRow() throws Exception {
+		ImageviewActivity act = openPhoto();
+		Intent next = FirstActivityTest.pick(act, R.id.gallery, FirstActivityTest.PATH_ONLY, "/sdcard/picked.jpg");
+		assertEquals("/sdcard/picked.jpg", next.getStringExtra("path"));
+		assertEquals(0, next.getIntExtra("orientation", -1));
+		assertNull(FirstActivityTest.pick(act, R.id.gallery, FirstActivityTest.ORIENTED));
 	}
 
 	@Test

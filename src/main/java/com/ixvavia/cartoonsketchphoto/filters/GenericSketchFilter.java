@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ixvavia.cartoonsketchphoto.effects.MyEffect;
 
+import project.android.imageprocessing.filter.BasicFilter;
 import project.android.imageprocessing.filter.GroupFilter;
 import project.android.imageprocessing.filter.blend.ColourBlendFilter;
 import project.android.imageprocessing.filter.colour.SaturationFilter;
@@ -33,21 +34,20 @@ public class GenericSketchFilter extends GroupFilter {
 				filter2 = new FourTextureFilter(context, img, plakes);
 			}
 
-			// The simple path uses filter2, which is only created when type is neither SPARSE nor
-			// NOBLAC.
+			// The simple path feeds the sharpened image straight into the type's texture filter.
 			if (simple) {
+			BasicFilter texture = f_simple != null ? f_simple : f_NoBlack != null ? f_NoBlack : filter2;
 			basicAdjustmentFilter = new BasicAdjustmentFilter();
 			MonoUnsharpMaskFilter unsharpMaskFilter = new MonoUnsharpMaskFilter(
 				1, 2.0f);
 			basicAdjustmentFilter.addTarget(unsharpMaskFilter);
 			
-			unsharpMaskFilter.addTarget(filter2);
-			filter2.addTarget(this);
+			unsharpMaskFilter.addTarget(texture);
+			texture.addTarget(this);
 			registerInitialFilter(basicAdjustmentFilter);
 			registerFilter(unsharpMaskFilter);
-			registerTerminalFilter(filter2);
-			// No saturation filter exists on this path, so SATURATION changes through setParameter
-			// reach a null saturationFilter.
+			registerTerminalFilter(texture);
+			// No saturation filter exists on this path; SATURATION only keeps its value.
 			return;
 			}
 
@@ -139,7 +139,8 @@ public class GenericSketchFilter extends GroupFilter {
 	public void setParameter(String name, float realvalue) {
 		if (name.equals(MyEffect.SATURATION)) {
 			saturation = realvalue/10f;
-			saturationFilter.setSaturation(saturation);
+			if (saturationFilter != null)
+				saturationFilter.setSaturation(saturation);
 		} 
 		else {
 			basicAdjustmentFilter.setParameter(name, realvalue);
