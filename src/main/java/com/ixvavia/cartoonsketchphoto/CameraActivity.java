@@ -464,12 +464,11 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 	    Uri selectedImage = imageReturnedIntent.getData();
 	    String [] filePathColumn = {MediaStore.Images.Media.DATA,MediaStore.Images.ImageColumns.ORIENTATION};
 	    Cursor c=getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-	    if(c!=null) {
-	    	c.moveToFirst();
+	    if(c!=null && c.moveToFirst()) {
 		    int idx=c.getColumnIndex(filePathColumn[0]); 
 		    String filePath=c.getString(idx);
 		    int idx2=c.getColumnIndex(filePathColumn[1]); 
-			int imageViewRotation=c.getInt(idx2);
+			int imageViewRotation=idx2 < 0 ? 0 : c.getInt(idx2);
 		    
 		    c.close();
 		    Intent i = new Intent(getApplicationContext(),ImageviewActivity.class);
@@ -478,8 +477,10 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 		    startActivity(i);
 
 	    }
-	    else
+	    else {
+	    	if(c!=null) c.close();
 	    	Toast.makeText(getApplicationContext(), "Could not load image", Toast.LENGTH_SHORT).show();
+	    }
 	 
 	} 
 
