@@ -124,8 +124,8 @@ public class VideoPreviewInput extends CameraPreviewInput {
 		Camera.Size s = null;
 		if(PreferenceManager.getDefaultSharedPreferences(view.getContext()).getBoolean("hd_video", false))
 			s = getOptimalPreviewSize(previewSizes, w, h);
-		else
-			s = getOptimalPreviewSize(previewSizes, w, h);
+		else // without HD, the target is a frame 480 pixels wide of the view's shape
+			s = getOptimalPreviewSize(previewSizes, bestWidth, bestWidth * h / w);
 			
 		// When the camera reports no sizes, the current pick is only stored and nothing is sent to
 		// the camera.
