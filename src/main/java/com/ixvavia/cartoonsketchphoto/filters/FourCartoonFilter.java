@@ -31,7 +31,7 @@ public class FourCartoonFilter extends GroupFilter {
 	UnsharpMaskFilter unsharpMaskFilter = new UnsharpMaskFilter(1f, sharpness);
 
 	
-	public FourCartoonFilter(Context context, int img_bg, int img_t) {
+	public FourCartoonFilter(Context context, int texResID, int tiles) {
 		AdaptiveThresholdFilter adaptiveThresholdFilter = new AdaptiveThresholdFilter();
 		smoothToonFilter = new SmoothToonFilter(0.27f, 0.9f, levels);
 		SoftLightBlendFilter softLightBlendFilter = new SoftLightBlendFilter();
@@ -44,15 +44,15 @@ public class FourCartoonFilter extends GroupFilter {
 		softLightBlendFilter.registerFilterLocation(smoothToonFilter, 0);
 		softLightBlendFilter.registerFilterLocation(adaptiveThresholdFilter, 1);
 
-		FourTextureFilter filter2 = new FourTextureFilter(context,img_bg,img_t);
+		FourTextureFilter fourTextureFilter = new FourTextureFilter(context,texResID,tiles);
 		saturationFilter = new SaturationFilter(saturation);
-		softLightBlendFilter.addTarget(filter2);
+		softLightBlendFilter.addTarget(fourTextureFilter);
 		ColourBlendFilter colourBlendFilter = new ColourBlendFilter();
-		filter2.addTarget(colourBlendFilter);
+		fourTextureFilter.addTarget(colourBlendFilter);
 		saturationFilter.addTarget(colourBlendFilter);
 		colourBlendFilter.addTarget(this);
 		// Texture result goes in slot 0 and the saturated input in slot 1.
-		colourBlendFilter.registerFilterLocation(filter2, 0);
+		colourBlendFilter.registerFilterLocation(fourTextureFilter, 0);
 		colourBlendFilter.registerFilterLocation(saturationFilter, 1);
 		// Three initial filters take the source image: the sharpen chain, the threshold and the
 		// saturation branch.
@@ -61,7 +61,7 @@ public class FourCartoonFilter extends GroupFilter {
 		registerFilter(monochromeFilter);
 		registerInitialFilter(saturationFilter);
 		registerFilter(softLightBlendFilter);
-		registerFilter(filter2);
+		registerFilter(fourTextureFilter);
 		registerFilter(smoothToonFilter);
 		registerTerminalFilter(colourBlendFilter);
 	}

@@ -20,9 +20,9 @@ public class FourTextureFilterNoBlack extends MultiInputFilter {
 	private Bitmap textureBitmap;
 	 String shader;
 
-	float plakes;
+	float tiles;
 
-	public FourTextureFilterNoBlack(Context context, int img, int i) {
+	public FourTextureFilterNoBlack(Context context, int img, int tiles) {
 		super(2);
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		// Decodes at native resolution so screen density does not rescale the texture.
@@ -40,7 +40,7 @@ public class FourTextureFilterNoBlack extends MultiInputFilter {
 		}
 		// Tile count per unit of texture coordinates, inserted into the shader source as a
 		// constant.
-		plakes = i;
+		this.tiles = tiles;
 
 	}
 
@@ -53,7 +53,7 @@ public class FourTextureFilterNoBlack extends MultiInputFilter {
 				"uniform sampler2D u_Texture1;\n" +
 				"uniform sampler2D u_Texture2;\n" +
 				"varying vec2 v_TexCoord;\n" +
-				"const float scaling ="+plakes+";\n"+
+				"const float scaling ="+tiles+";\n"+
 				"const vec3 W = vec3(0.2125, 0.7154, 0.0721);\n" +
 				"void main()\n" +
 				"{\n" +

@@ -20,23 +20,23 @@ public class GenericSketchFilter extends GroupFilter {
 	SaturationFilter saturationFilter;
 	float con = 1f;
 
-	public GenericSketchFilter(Context context, int img, int plakes, int type,
+	public GenericSketchFilter(Context context, int img, int tiles, int type,
 			boolean simple) {
-			FourTextureFilter filter2 = null;
-			FourTextureFilterSparse f_simple = null;
-			FourTextureFilterNoBlack f_NoBlack = null;
+			FourTextureFilter fourTextureFilter = null;
+			FourTextureFilterSparse sparseFilter = null;
+			FourTextureFilterNoBlack noBlackFilter = null;
 			// Only the filter matching type is created; the rest stay null.
 			if (type == MyEffect.SPARSE) {
-				f_simple = new FourTextureFilterSparse(context, img, plakes);
+				sparseFilter = new FourTextureFilterSparse(context, img, tiles);
 			}else if(type == MyEffect.NOBLAC) {
-				f_NoBlack = new FourTextureFilterNoBlack(context, img, plakes);
+				noBlackFilter = new FourTextureFilterNoBlack(context, img, tiles);
 			} else {
-				filter2 = new FourTextureFilter(context, img, plakes);
+				fourTextureFilter = new FourTextureFilter(context, img, tiles);
 			}
 
 			// The simple path feeds the sharpened image straight into the type's texture filter.
 			if (simple) {
-			BasicFilter texture = f_simple != null ? f_simple : f_NoBlack != null ? f_NoBlack : filter2;
+			BasicFilter texture = sparseFilter != null ? sparseFilter : noBlackFilter != null ? noBlackFilter : fourTextureFilter;
 			basicAdjustmentFilter = new BasicAdjustmentFilter();
 			MonoUnsharpMaskFilter unsharpMaskFilter = new MonoUnsharpMaskFilter(
 				1, 2.0f);
@@ -58,21 +58,21 @@ public class GenericSketchFilter extends GroupFilter {
 			ColourBlendFilter colourBlendFilter = new ColourBlendFilter();
 			saturationFilter = new SaturationFilter(saturation);
 
-			f_simple.addTarget(colourBlendFilter);
+			sparseFilter.addTarget(colourBlendFilter);
 			saturationFilter.addTarget(colourBlendFilter);
 			// The sketch goes in slot 0 and the saturated original in slot 1; the same wiring
 			// follows for each type.
-			colourBlendFilter.registerFilterLocation(f_simple, 0);
+			colourBlendFilter.registerFilterLocation(sparseFilter, 0);
 			colourBlendFilter.registerFilterLocation(saturationFilter, 1);
 
 			basicAdjustmentFilter.addTarget(unsharpMaskFilter);
-			unsharpMaskFilter.addTarget(f_simple);
+			unsharpMaskFilter.addTarget(sparseFilter);
 			colourBlendFilter.addTarget(this);
 
 			registerInitialFilter(basicAdjustmentFilter);
 			registerInitialFilter(saturationFilter);
 			registerFilter(unsharpMaskFilter);
-			registerFilter(f_simple);
+			registerFilter(sparseFilter);
 			registerTerminalFilter(colourBlendFilter);
 			return;
 			}
@@ -84,19 +84,19 @@ public class GenericSketchFilter extends GroupFilter {
 				ColourBlendFilter colourBlendFilter = new ColourBlendFilter();
 				saturationFilter = new SaturationFilter(saturation);
 
-				f_NoBlack.addTarget(colourBlendFilter);
+				noBlackFilter.addTarget(colourBlendFilter);
 				saturationFilter.addTarget(colourBlendFilter);
-				colourBlendFilter.registerFilterLocation(f_NoBlack, 0);
+				colourBlendFilter.registerFilterLocation(noBlackFilter, 0);
 				colourBlendFilter.registerFilterLocation(saturationFilter, 1);
 
 				basicAdjustmentFilter.addTarget(unsharpMaskFilter);
-				unsharpMaskFilter.addTarget(f_NoBlack);				
+				unsharpMaskFilter.addTarget(noBlackFilter);				
 				colourBlendFilter.addTarget(this);
 
 				registerInitialFilter(basicAdjustmentFilter);
 				registerInitialFilter(saturationFilter);
 				registerFilter(unsharpMaskFilter);
-				registerFilter(f_NoBlack);
+				registerFilter(noBlackFilter);
 				registerTerminalFilter(colourBlendFilter);
 				return;
 				}
@@ -108,21 +108,21 @@ public class GenericSketchFilter extends GroupFilter {
 
 		saturationFilter = new SaturationFilter(saturation);
 
-		filter2.addTarget(colourBlendFilter);
+		fourTextureFilter.addTarget(colourBlendFilter);
 		saturationFilter.addTarget(colourBlendFilter);
-		colourBlendFilter.registerFilterLocation(filter2, 0);
+		colourBlendFilter.registerFilterLocation(fourTextureFilter, 0);
 		colourBlendFilter.registerFilterLocation(saturationFilter, 1);
 
 		basicAdjustmentFilter.addTarget(unsharpMaskFilter);
 
-		unsharpMaskFilter.addTarget(filter2);
+		unsharpMaskFilter.addTarget(fourTextureFilter);
 
 		colourBlendFilter.addTarget(this);
 
 		registerInitialFilter(basicAdjustmentFilter);
 		registerInitialFilter(saturationFilter);
 		registerFilter(unsharpMaskFilter);
-		registerFilter(filter2);
+		registerFilter(fourTextureFilter);
 		registerTerminalFilter(colourBlendFilter);
 		
 	}

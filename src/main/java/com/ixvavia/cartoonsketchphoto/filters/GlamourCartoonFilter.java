@@ -27,15 +27,15 @@ public class GlamourCartoonFilter extends GroupFilter {
 	public GlamourCartoonFilter() {
 
 
-		MildColoredPencilFilter f_sketch = new MildColoredPencilFilter();
+		MildColoredPencilFilter sketchFilter = new MildColoredPencilFilter();
 		toon = new SmoothToonFilter(0.27f,1f,levels);
 		SoftLightBlendFilter blend= new SoftLightBlendFilter();
 		mono.addTarget(toon);
 		toon.addTarget(blend);
-		f_sketch.addTarget(blend);
+		sketchFilter.addTarget(blend);
 		// Toon output is the base in slot 0 and the sketch is the overlay in slot 1.
 		blend.registerFilterLocation(toon, 0);
-		blend.registerFilterLocation(f_sketch, 1);
+		blend.registerFilterLocation(sketchFilter, 1);
 		color = new SaturationFilter(saturation);
 		ColourBlendFilter colourBlendFilter = new ColourBlendFilter();
 		blend.addTarget(colourBlendFilter);
@@ -44,7 +44,7 @@ public class GlamourCartoonFilter extends GroupFilter {
 		colourBlendFilter.registerFilterLocation(blend, 0);
 		colourBlendFilter.registerFilterLocation(color, 1);
 		
-		registerInitialFilter(f_sketch);
+		registerInitialFilter(sketchFilter);
 		registerInitialFilter(mono);
 		registerInitialFilter(color);
 		registerFilter(toon);		

@@ -12,29 +12,29 @@ public class InkFilter extends GroupFilter {
 
 	BasicAdjustmentFilter basicAdjustmentFilter;
 
-	public InkFilter(Context context, int img, int i) {
-		RangeSketchFilter filter2 = new RangeSketchFilter();
+	public InkFilter(Context context, int img, int tiles) {
+		RangeSketchFilter rangeSketchFilter = new RangeSketchFilter();
 		basicAdjustmentFilter = new BasicAdjustmentFilter();
 		MonoUnsharpMaskFilter unsharpMaskFilter = new MonoUnsharpMaskFilter(
 				1, 2.0f);
-		ColourBurnBlendFilter colourBlendFilter = new ColourBurnBlendFilter();
-		FourTextureFilter f_texture=new FourTextureFilter(context, img, i);
+		ColourBurnBlendFilter colourBurnBlendFilter = new ColourBurnBlendFilter();
+		FourTextureFilter textureFilter=new FourTextureFilter(context, img, tiles);
 
 		
 		basicAdjustmentFilter.addTarget(unsharpMaskFilter);
-		unsharpMaskFilter.addTarget(colourBlendFilter);
-		filter2.addTarget(colourBlendFilter);
-		colourBlendFilter.addTarget(f_texture);
+		unsharpMaskFilter.addTarget(colourBurnBlendFilter);
+		rangeSketchFilter.addTarget(colourBurnBlendFilter);
+		colourBurnBlendFilter.addTarget(textureFilter);
 		// The sharpened input is slot 0 and the range sketch slot 1 of the burn blend.
-		colourBlendFilter.registerFilterLocation(unsharpMaskFilter, 0);
-		colourBlendFilter.registerFilterLocation(filter2, 1);
-		f_texture.addTarget(this);
+		colourBurnBlendFilter.registerFilterLocation(unsharpMaskFilter, 0);
+		colourBurnBlendFilter.registerFilterLocation(rangeSketchFilter, 1);
+		textureFilter.addTarget(this);
 
 		registerInitialFilter(basicAdjustmentFilter);
-		registerInitialFilter(filter2);
+		registerInitialFilter(rangeSketchFilter);
 		registerFilter(unsharpMaskFilter);
-		registerFilter(colourBlendFilter);
-		registerTerminalFilter(f_texture);
+		registerFilter(colourBurnBlendFilter);
+		registerTerminalFilter(textureFilter);
 		
 		
 	}

@@ -9,14 +9,14 @@ import project.android.imageprocessing.filter.GroupFilter;
  */
 public class LineSketchFilter extends GroupFilter {
 
-	public LineSketchFilter(Context context, int img, int i) {
+	public LineSketchFilter(Context context, int img, int tiles) {
 		MonoUnsharpMaskFilter unsharpMaskFilter = new MonoUnsharpMaskFilter(
 				1, 2.0f);
-		FourTextureFilter filter2 = new FourTextureFilter(context,
-				img, i);
-		unsharpMaskFilter.addTarget(filter2);
-		filter2.addTarget(this);
+		FourTextureFilter fourTextureFilter = new FourTextureFilter(context,
+				img, tiles);
+		unsharpMaskFilter.addTarget(fourTextureFilter);
+		fourTextureFilter.addTarget(this);
 		registerInitialFilter(unsharpMaskFilter);
-		registerTerminalFilter(filter2);
+		registerTerminalFilter(fourTextureFilter);
 	}
 }

@@ -45,15 +45,15 @@ public class MyCartoonFilter extends GroupFilter {
 
             saturationFilter = new SaturationFilter(saturation);
 
-            ColourBlendFilter darkenBlendFilterFinal = new ColourBlendFilter();
-            darkenBlendFilter.addTarget(darkenBlendFilterFinal);
-            saturationFilter.addTarget(darkenBlendFilterFinal);
+            ColourBlendFilter colourBlendFilter = new ColourBlendFilter();
+            darkenBlendFilter.addTarget(colourBlendFilter);
+            saturationFilter.addTarget(colourBlendFilter);
 
-            darkenBlendFilterFinal.addTarget(this);
+            colourBlendFilter.addTarget(this);
             // Slot 0 takes the darkened image and slot 1 the saturated original, so the result
             // keeps the former's shading with the latter's color.
-            darkenBlendFilterFinal.registerFilterLocation(darkenBlendFilter, 0);
-            darkenBlendFilterFinal.registerFilterLocation(saturationFilter, 1);
+            colourBlendFilter.registerFilterLocation(darkenBlendFilter, 0);
+            colourBlendFilter.registerFilterLocation(saturationFilter, 1);
 
             // Three initial filters each receive the group's input image, giving three parallel
             // branches from the same source.
@@ -62,7 +62,7 @@ public class MyCartoonFilter extends GroupFilter {
             registerInitialFilter(saturationFilter);
             registerFilter(smoothToonFilter);
             registerFilter(darkenBlendFilter);
-            registerTerminalFilter(darkenBlendFilterFinal);
+            registerTerminalFilter(colourBlendFilter);
         } else {
             brightness = 0.35f;
             monochromeFilter = new MonochromeFilter(new float[]{brightness, brightness, brightness}, 1.0f);
@@ -79,20 +79,20 @@ public class MyCartoonFilter extends GroupFilter {
 
             saturationFilter = new SaturationFilter(saturation);
 
-            ColourBlendFilter darkenBlendFilterFinal = new ColourBlendFilter();
-            softLightBlendFilter.addTarget(darkenBlendFilterFinal);
-            saturationFilter.addTarget(darkenBlendFilterFinal);
+            ColourBlendFilter colourBlendFilter = new ColourBlendFilter();
+            softLightBlendFilter.addTarget(colourBlendFilter);
+            saturationFilter.addTarget(colourBlendFilter);
 
-            darkenBlendFilterFinal.addTarget(this);
-            darkenBlendFilterFinal.registerFilterLocation(softLightBlendFilter, 0);
-            darkenBlendFilterFinal.registerFilterLocation(saturationFilter, 1);
+            colourBlendFilter.addTarget(this);
+            colourBlendFilter.registerFilterLocation(softLightBlendFilter, 0);
+            colourBlendFilter.registerFilterLocation(saturationFilter, 1);
 
             registerInitialFilter(thresholdFilter);
             registerInitialFilter(monochromeFilter);
             registerInitialFilter(saturationFilter);
             registerFilter(smoothToonFilter);
             registerFilter(softLightBlendFilter);
-            registerTerminalFilter(darkenBlendFilterFinal);
+            registerTerminalFilter(colourBlendFilter);
         }
     }
 

@@ -15,25 +15,25 @@ import project.android.imageprocessing.filter.processing.UnsharpMaskFilter;
  */
 public class TestCartoonFilter extends GroupFilter {
 
-    SmoothToonFilter localSmoothToonFilter;
+    SmoothToonFilter smoothToonFilter;
     int level = 45;
 
     public TestCartoonFilter(Context context) {
-        UnsharpMaskFilter localUnsharpFilter = new UnsharpMaskFilter(1.0F, 5f);
-        GenericSketchFilter localGenericColorPencilFilter = new GenericSketchFilter(context, R.drawable.sketch1, 2, MyEffect.NORMAL, true);
+        UnsharpMaskFilter unsharpMaskFilter = new UnsharpMaskFilter(1.0F, 5f);
+        GenericSketchFilter sketchFilter = new GenericSketchFilter(context, R.drawable.sketch1, 2, MyEffect.NORMAL, true);
         // The high level count keeps color steps fine, so the toon pass mainly adds edges.
-        localSmoothToonFilter = new SmoothToonFilter(0.3f, 1f, level);
-        FastKuwaharaFilter localFastKuwaharaFilter = new FastKuwaharaFilter(2);
+        smoothToonFilter = new SmoothToonFilter(0.3f, 1f, level);
+        FastKuwaharaFilter kuwaharaFilter = new FastKuwaharaFilter(2);
 
-        localUnsharpFilter.addTarget(localSmoothToonFilter);
-        localSmoothToonFilter.addTarget(localFastKuwaharaFilter);
-        localFastKuwaharaFilter.addTarget(localGenericColorPencilFilter);
-        localGenericColorPencilFilter.addTarget(this);
+        unsharpMaskFilter.addTarget(smoothToonFilter);
+        smoothToonFilter.addTarget(kuwaharaFilter);
+        kuwaharaFilter.addTarget(sketchFilter);
+        sketchFilter.addTarget(this);
 
-        registerInitialFilter(localUnsharpFilter);
-        registerFilter(localFastKuwaharaFilter);
-        registerFilter(localSmoothToonFilter);
-        registerTerminalFilter(localGenericColorPencilFilter);
+        registerInitialFilter(unsharpMaskFilter);
+        registerFilter(kuwaharaFilter);
+        registerFilter(smoothToonFilter);
+        registerTerminalFilter(sketchFilter);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class TestCartoonFilter extends GroupFilter {
             // The field keeps the truncated integer while the filter gets the raw float, so a
             // getter reading can differ from the applied value.
             level = (int) value;
-            localSmoothToonFilter.setLevels(value);
+            smoothToonFilter.setLevels(value);
         }
     }
 }

@@ -31,19 +31,19 @@ public class WaterColorFilter extends GroupFilter {
 
         unsharpMaskFilter.addTarget(toonFilter);
         toonFilter.addTarget(textureFilter);
-        ColourBlendFilter darkenBlendFilter = new ColourBlendFilter();
-        textureFilter.addTarget(darkenBlendFilter);
-        saturationFilter.addTarget(darkenBlendFilter);
+        ColourBlendFilter colourBlendFilter = new ColourBlendFilter();
+        textureFilter.addTarget(colourBlendFilter);
+        saturationFilter.addTarget(colourBlendFilter);
         // Slot 0 is the textured image and slot 1 the saturated original.
-        darkenBlendFilter.registerFilterLocation(textureFilter,0);
-        darkenBlendFilter.registerFilterLocation(saturationFilter,1);
-        darkenBlendFilter.addTarget(this);
+        colourBlendFilter.registerFilterLocation(textureFilter,0);
+        colourBlendFilter.registerFilterLocation(saturationFilter,1);
+        colourBlendFilter.addTarget(this);
 
         registerInitialFilter(unsharpMaskFilter);
         registerInitialFilter(saturationFilter);
         registerFilter(toonFilter);
         registerFilter(textureFilter);
-        registerTerminalFilter(darkenBlendFilter);
+        registerTerminalFilter(colourBlendFilter);
     }
 
 
