@@ -50,7 +50,7 @@ public class AllEffectHolder {
 	Context context;
 	RotateImageView selected=null;
 	ChangeFilterCallback changeFilterCallback;
-	private LayoutInflater mInlater;
+	private LayoutInflater mInflater;
 	 ArrayList<MyEffect> effects = new ArrayList<>();
 	
 	 SharedPreferences androidPref;
@@ -110,7 +110,7 @@ public class AllEffectHolder {
 		// at construction.
 		changeFilterCallback=(ChangeFilterCallback)context;
 		
-		mInlater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 	}
 	private final String MORE_EFFECTS="more_effects";
@@ -124,7 +124,7 @@ public class AllEffectHolder {
 	public void addMenuItem(LinearLayout menu,final MyEffect e){
 		
 		
-		View v = mInlater.inflate(R.layout.action_layout,
+		View v = mInflater.inflate(R.layout.action_layout,
 				menu, false);
 		
 		

@@ -214,7 +214,7 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 		
 		snapBtn = (RotateImageView) findViewById(R.id.snap);
 		shareBtn = (RotateImageView) findViewById(R.id.share);
-		recordBtn = (RotateImageView) findViewById(R.id.gallery);
+		galleryBtn = (RotateImageView) findViewById(R.id.gallery);
 		shareBtn.setClickable(false);
 		pipeline = new FastImageProcessingPipeline();
 	
@@ -265,7 +265,7 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 		view.setOnTouchListener(new OnTouchListener() {
 			
 			@Override
-			public boolean onTouch(View arg0, MotionEvent event) {
+			public boolean onTouch(View v, MotionEvent event) {
 				try {
 					((CameraPreviewInput) CameraActivity.this.input).onTouchEvent(event);
 				} catch (Exception e) {
@@ -284,7 +284,7 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 	String filePath;
 	int currentDegree;
 
-	RotateImageView snapBtn,recordBtn,shareBtn;
+	RotateImageView snapBtn,galleryBtn,shareBtn;
 
 
 	@Override
@@ -631,7 +631,7 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 
 		snapBtn.setDegree(degree);
 		shareBtn.setDegreeInstant(mOrientationCompensation);
-		recordBtn.setDegreeInstant(mOrientationCompensation);
+		galleryBtn.setDegreeInstant(mOrientationCompensation);
 	
 		// currentDegree holds the EXIF orientation code used when saving pictures
 		int child_degree=0;
@@ -677,7 +677,7 @@ private void setInitialOrientation() {
                     mOrientationCompensation = orientationCompensation;
                     snapBtn.setDegreeInstant(mOrientationCompensation);
                     shareBtn.setDegreeInstant(mOrientationCompensation);
-                    recordBtn.setDegreeInstant(mOrientationCompensation);
+                    galleryBtn.setDegreeInstant(mOrientationCompensation);
                 }
             }
 }

@@ -36,7 +36,7 @@ import project.android.imageprocessing.output.JPGFileEndpoint;
 
 public class ImageviewActivity extends Activity implements ChangeFilterCallback {
 
-	private static int MAX_IMAGE_DIMESION = 1290;
+	private static int MAX_IMAGE_DIMENSION = 1290;
 	static int actions;
 	String filepath;
 	private FastImageProcessingView view;

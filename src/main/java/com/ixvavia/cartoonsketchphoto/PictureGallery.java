@@ -53,9 +53,9 @@ public class PictureGallery extends AppCompatActivity {
 
 		String targetPath = ExternalStorageDirectoryPath + "/Cartoon Effects/";
     	
-    	File targetDirector = new File(targetPath);
+    	File targetDirectory = new File(targetPath);
 
-        File[] files = targetDirector.listFiles(new FilenameFilter() {
+        File[] files = targetDirectory.listFiles(new FilenameFilter() {
             @Override
             public boolean accept(File dir, String name) {
                 return name.contains(".jpg");

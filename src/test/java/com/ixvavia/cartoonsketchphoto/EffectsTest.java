@@ -158,7 +158,7 @@ public class EffectsTest {
 	public void simpleSketchOfEachTextureTypeRenders() {
 		ImageResourceInput src = new ImageResourceInput(null, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
 		int tex = ImageHelper.bitmapToTexture(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-		for (int type : new int[] { MyEffect.SPARSE, MyEffect.NOBLAC }) {
+		for (int type : new int[] { MyEffect.SPARSE, MyEffect.NOBLACK }) {
 			BasicFilter sketch = new GenericSketchFilter(RuntimeEnvironment.getApplication(), R.drawable.sketch1, 2, type, true);
 			watch(sketch, type);
 			sketch.setParameter(MyEffect.SATURATION, 5);

@@ -9,7 +9,7 @@ import com.ixvavia.cartoonsketchphoto.filters.GenericSketchFilter;
 import project.android.imageprocessing.filter.BasicFilter;
 
 /**
- * Effect "coal": a grayscale GenericSketchFilter over the coal texture in NOBLAC mode.
+ * Effect "coal": a grayscale GenericSketchFilter over the coal texture in NOBLACK mode.
  */
 public class CoalEffect extends MyEffect {
 
@@ -33,8 +33,8 @@ public class CoalEffect extends MyEffect {
 	@Override
 	public BasicFilter getNewFilter(Context c){
 		
-		// NOBLAC is mode 2 of SPARSE=1, NOBLAC=2, NORMAL=3 in MyEffect.
-		filter=new GenericSketchFilter(c,R.drawable.coal,1,NOBLAC,false);	
+		// NOBLACK is mode 2 of SPARSE=1, NOBLACK=2, NORMAL=3 in MyEffect.
+		filter=new GenericSketchFilter(c,R.drawable.coal,1,NOBLACK,false);	
 		filter.setParameter(CONTRAST, 7);
 		// Saturation 0 gives grayscale; no saturation slider is offered, so it stays there.
 		filter.setParameter(SATURATION, 0);

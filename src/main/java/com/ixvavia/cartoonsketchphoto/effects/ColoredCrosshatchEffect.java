@@ -9,7 +9,7 @@ import com.ixvavia.cartoonsketchphoto.filters.GenericSketchFilter;
 import project.android.imageprocessing.filter.BasicFilter;
 
 /**
- * Effect "sketch4": GenericSketchFilter over the pencil texture in NOBLAC mode, preset to
+ * Effect "sketch4": GenericSketchFilter over the pencil texture in NOBLACK mode, preset to
  * grayscale but offering a saturation slider.
  */
 public class ColoredCrosshatchEffect extends MyEffect {
@@ -34,7 +34,7 @@ public class ColoredCrosshatchEffect extends MyEffect {
 	
 	@Override
 	public BasicFilter getNewFilter(Context c){
-		filter=new GenericSketchFilter(c,R.drawable.pencil,1,NOBLAC,false);		
+		filter=new GenericSketchFilter(c,R.drawable.pencil,1,NOBLACK,false);		
 		// Starts at saturation 0; the saturation slider (0–20) lets the user add colour back.
 		filter.setParameter(SATURATION, 0);
 		filter.setParameter(CONTRAST, 7);

@@ -32,7 +32,7 @@ public abstract class MyEffect {
 	 * Mode codes for GenericSketchFilter. They are non-final statics, so reassigning them changes
 	 * every effect built afterwards.
 	 */
-	public static int SPARSE = 1,NOBLAC=2,NORMAL=3;
+	public static int SPARSE = 1,NOBLACK=2,NORMAL=3;
 	/**
 	 * Parameter keys passed to BasicFilter.getParameter and setParameter; each slider writes under
 	 * one of these keys.
@@ -159,12 +159,12 @@ public abstract class MyEffect {
 		seekbar.setOnSeekBarChangeListener(new OnSeekBarChangeListener(){
 
 			@Override
-			public void onProgressChanged(SeekBar arg0, int arg1,
-					boolean arg2) {
+			public void onProgressChanged(SeekBar seekBar, int progress,
+					boolean fromUser) {
 				
 				// Called for both user and programmatic changes, since the fromUser flag is
 				// ignored.
-				f.setParameter(effect, (float)arg1);
+				f.setParameter(effect, (float)progress);
 				
 				
 				/*
@@ -177,12 +177,12 @@ public abstract class MyEffect {
 			}
 
 			@Override
-			public void onStartTrackingTouch(SeekBar arg0) {
+			public void onStartTrackingTouch(SeekBar seekBar) {
 				
 			}
 
 			@Override
-			public void onStopTrackingTouch(SeekBar arg0) {
+			public void onStopTrackingTouch(SeekBar seekBar) {
 				
 			}
 			

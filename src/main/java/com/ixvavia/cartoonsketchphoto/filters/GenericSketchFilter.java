@@ -28,7 +28,7 @@ public class GenericSketchFilter extends GroupFilter {
 			// Only the filter matching type is created; the rest stay null.
 			if (type == MyEffect.SPARSE) {
 				sparseFilter = new FourTextureFilterSparse(context, img, tiles);
-			}else if(type == MyEffect.NOBLAC) {
+			}else if(type == MyEffect.NOBLACK) {
 				noBlackFilter = new FourTextureFilterNoBlack(context, img, tiles);
 			} else {
 				fourTextureFilter = new FourTextureFilter(context, img, tiles);
@@ -77,7 +77,7 @@ public class GenericSketchFilter extends GroupFilter {
 			return;
 			}
 			
-			if (type == MyEffect.NOBLAC) {
+			if (type == MyEffect.NOBLACK) {
 				basicAdjustmentFilter = new BasicAdjustmentFilter();
 				MonoUnsharpMaskFilter unsharpMaskFilter = new MonoUnsharpMaskFilter(
 				1, 2.0f);
