@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Point;
 import android.hardware.Camera;
@@ -227,9 +228,8 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 
 	
 
-		// Orientation value 1 is portrait, where the camera input must be turned 90 degrees
-		// counter-clockwise.
-		if(getResources().getConfiguration().orientation == 1)
+		// In portrait the camera input must be turned 90 degrees counter-clockwise.
+		if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
 			this.input.rotateCounterClockwise90Degrees(1);
 
 		// The "CAMERA" extra is required. Without extras this throws. Any value other than
@@ -290,14 +290,14 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Both volume keys, down (25) and up (24), take a picture. Handled keys return true; the
-		// others go on to the default handling.
-		if(keyCode == 25)
+		// Both volume keys take a picture. Handled keys return true; the others go on to the
+		// default handling.
+		if(keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
 		{
 			snap();
 			return true;
 		}
-		if(keyCode == 24)
+		if(keyCode == KeyEvent.KEYCODE_VOLUME_UP)
 		{
 			snap();
 			return true;

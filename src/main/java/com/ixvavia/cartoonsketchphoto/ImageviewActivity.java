@@ -10,6 +10,7 @@ import android.media.FaceDetector;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -64,7 +65,7 @@ public class ImageviewActivity extends Activity implements ChangeFilterCallback 
 	boolean applied;
 	
 	private int mOrientationCompensation = 0;
-	private int mOrientation = -1;
+	private int mOrientation = OrientationEventListener.ORIENTATION_UNKNOWN;
 
 	public static int roundOrientation(int orientation) {
 		return ((orientation + 45) / 90 * 90) % 360;
@@ -73,8 +74,7 @@ public class ImageviewActivity extends Activity implements ChangeFilterCallback 
 	private CameraApplication.OrientationChangeListener orientationChangeListener = new CameraApplication.OrientationChangeListener() {
 		@Override
 		public void onOrientationChanged(int orientation) {
-			// -1 means the orientation is unknown
-			if (orientation == -1)
+			if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN)
 				return;
 			if (Math.abs(roundOrientation(orientation) - orientation) < 25) {
 				mOrientation = roundOrientation(orientation);
