@@ -101,8 +101,7 @@ public class VideoPreviewInput extends CameraPreviewInput {
 		return sizes;
 	}
 	public Size getResolution() {
-		Size s = camera.getParameters().getPreviewSize();
-		return s;
+		return camera.getParameters().getPreviewSize();
 	}
 	public int getTexture() {
 		return texture_in;

@@ -65,7 +65,7 @@ public class ScreenEndpoint extends GLRenderer implements GLTextureInputRenderer
 			// On the first frame the elapsed time is zero, so fps stays 0 and that frame is always
 			// written.
 			if(lastframe != start)
-				fps = writes * 1000.0f / (float)(lastframe - start);
+				fps = writes * 1000.0f / (lastframe - start);
 			if(fps < target) {
 				if(mVideoEncoder != null) {
 					writes++;

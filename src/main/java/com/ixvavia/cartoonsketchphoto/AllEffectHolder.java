@@ -128,7 +128,7 @@ public class AllEffectHolder {
 				menu, false);
 		
 		
-		final RotateImageView img=(RotateImageView) v.findViewById(R.id.menuImage);
+		final RotateImageView img=v.findViewById(R.id.menuImage);
 		img.setImageResource(e.getDrawableid());
 		img.setClickable(true);
 		

@@ -176,25 +176,25 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		((CameraApplication) getApplication()).registerOrientationChangeListener(mOrientationChangeListener);
 		SharedPreferences myPreferences
-        = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());;
+        = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
     
 
 		boolean isfirst = myPreferences.getBoolean("first", true);
 	
 		setContentView(R.layout.camera_layout);
 
-		AdView mAdView= (AdView)findViewById(R.id.adView);
+		AdView mAdView= findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("TEST_DEVICE_HASH_PLACEHOLDER").addTestDevice("TEST_DEVICE_ID")
 				 
 				 .build();
 		mAdView.loadAd(adRequest);
 		
-		effect_settings = (LinearLayout) findViewById(R.id.viewsettings);
-		effect_layout = (LinearLayout)findViewById(R.id.effects_menu);
+		effect_settings = findViewById(R.id.viewsettings);
+		effect_layout = findViewById(R.id.effects_menu);
 		final AllEffectHolder holder = new AllEffectHolder(CameraActivity.this,true);
 		holder.populateEffectView(effect_layout);
 		
-		view =  (ImageProcessingView) findViewById(R.id.preview);
+		view = findViewById(R.id.preview);
 
 		// Screens wider than 1000 pixels default to HD video. A value the user has already stored
 		// overrides this default.
@@ -213,9 +213,9 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 		 // Writes the resolved value back so the stored setting exists from now on.
 		 defaultSharedPreferences.edit().putBoolean("hd_video" , defaultValHdEnabled).apply();
 		
-		snapBtn = (RotateImageView) findViewById(R.id.snap);
-		shareBtn = (RotateImageView) findViewById(R.id.share);
-		galleryBtn = (RotateImageView) findViewById(R.id.gallery);
+		snapBtn = findViewById(R.id.snap);
+		shareBtn = findViewById(R.id.share);
+		galleryBtn = findViewById(R.id.gallery);
 		shareBtn.setClickable(false);
 		pipeline = new FastImageProcessingPipeline();
 	
@@ -657,7 +657,7 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 		// Every child of effect_layout must contain a RotateImageView with id menuImage.
 		for(int c=0;c<effect_layout.getChildCount();c++){
 			View v = effect_layout.getChildAt(c);
-			RotateImageView iv = (RotateImageView) v.findViewById(R.id.menuImage);
+			RotateImageView iv = v.findViewById(R.id.menuImage);
 			iv.setDegree(child_degree);
 		}
 		
@@ -666,8 +666,7 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
  * Any change in compensation is applied to the buttons immediately, without animation.
  */
 private void setInitialOrientation() {
-	CameraApplication orientation_li = (CameraApplication) getApplication();
-	int o = orientation_li.getLastKnownOrientation();
+	int o = ((CameraApplication) getApplication()).getLastKnownOrientation();
 	if(o!=OrientationEventListener.ORIENTATION_UNKNOWN)
             {
 			mOrientation = roundOrientation(o);

@@ -98,8 +98,7 @@ public class ImageviewActivity extends Activity implements ChangeFilterCallback 
 		int totalcount = effect_layout.getChildCount();
 		for (int i = 0; i < totalcount; i++) {
 			v = effect_layout.getChildAt(i);
-			RotateImageView im = ((RotateImageView) v
-					.findViewById(R.id.menuImage));
+			RotateImageView im = v.findViewById(R.id.menuImage);
 			im.setDegree(degree);
 		}
 		int rotateby = 0;
@@ -115,11 +114,10 @@ public class ImageviewActivity extends Activity implements ChangeFilterCallback 
 		} else
 			currentDegree = 1;
 		if (rotateby != 0) {
-			Bitmap im = image;
 			Matrix matrix = new Matrix();
 			matrix.postRotate(rotateby);
-			Bitmap img = Bitmap.createBitmap(im, 0, 0, im.getWidth(),
-					im.getHeight(), matrix, true);
+			Bitmap img = Bitmap.createBitmap(image, 0, 0, image.getWidth(),
+					image.getHeight(), matrix, true);
 			((ImageResourceInput) input).setImage(img);
 		} else
 			((ImageResourceInput) input).setImage(image);
@@ -246,8 +244,7 @@ public class ImageviewActivity extends Activity implements ChangeFilterCallback 
 					filePathColumn, null, null, null);
 			if (cursor != null && cursor.moveToFirst()) {
 
-				int columnIndex = 0;
-				columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 
 				String picturePath = cursor.getString(columnIndex);
 
@@ -285,21 +282,21 @@ public class ImageviewActivity extends Activity implements ChangeFilterCallback 
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.imageview_layout);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice("YOUR_TEST_DEVICE_ID")
 				.addTestDevice("TEST_DEVICE_ID").build();
 		mAdView.loadAd(adRequest);
-		settings_layout = (LinearLayout) findViewById(R.id.viewsettings);
-		effect_layout = (LinearLayout) findViewById(R.id.effects_menu);
+		settings_layout = findViewById(R.id.viewsettings);
+		effect_layout = findViewById(R.id.effects_menu);
 		// build effect lists
 		effectHolder = new AllEffectHolder(this,false);
 		effectHolder.populateEffectView(effect_layout);
-		view = (FastImageProcessingView) findViewById(R.id.preview);
-		shareBtn = (RotateImageView) findViewById(R.id.share);
-		saveBtn = (RotateImageView) findViewById(R.id.save);
-		galleryBtn = (RotateImageView) findViewById(R.id.gallery);
-		settingsBtn = (RotateImageView) findViewById(R.id.settings);
+		view = findViewById(R.id.preview);
+		shareBtn = findViewById(R.id.share);
+		saveBtn = findViewById(R.id.save);
+		galleryBtn = findViewById(R.id.gallery);
+		settingsBtn = findViewById(R.id.settings);
 
 		pipeline = new FastImageProcessingPipeline();
 		view.setPipeline(pipeline);
@@ -308,7 +305,7 @@ public class ImageviewActivity extends Activity implements ChangeFilterCallback 
 		original = extras.getString("path");
 		int orientation = extras.getInt("orientation");
 		view.setAlpha(0f);
-		imageView = (ImageViewTarget) findViewById(R.id.image);
+		imageView = findViewById(R.id.image);
 		try {
 			image = ImageHelper.getCorrectlyOrientedImage(this, original,
 					orientation);

@@ -36,12 +36,12 @@ public class PictureGallery extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_gallery);
        
-        AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdView bannerAdView = (AdView) findViewById(R.id.adView1);
+        AdView mAdView = findViewById(R.id.adView);
+        AdView bannerAdView = findViewById(R.id.adView1);
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").addTestDevice("TEST_DEVICE_ID").build();
 		mAdView.loadAd(adRequest);
 		bannerAdView.loadAd(adRequest);
-    	gridview = (GridView) findViewById(R.id.gridview);
+    	gridview = findViewById(R.id.gridview);
 
 		myImageAdapter = new ImageAdapter(this);
 		myImageAdapter.notifyDataSetChanged();
@@ -131,7 +131,7 @@ public class PictureGallery extends AppCompatActivity {
 
 	        final Bitmap bm = decodeSampledBitmapFromUri(itemList.get(position), 220, 220);
 
-	        final String path = itemList.get(position).toString();
+	        final String path = itemList.get(position);
 	        imageView.setImageBitmap(bm);
 
 	        imageView.setOnClickListener(new View.OnClickListener() {

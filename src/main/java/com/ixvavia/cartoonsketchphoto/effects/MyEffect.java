@@ -138,8 +138,8 @@ public abstract class MyEffect {
 		// Inflated with no parent; the caller attaches it with addView.
 		LinearLayout layout = (LinearLayout) ((LayoutInflater)c.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.settingsbar, null, false);
 		
-		final SeekBar seekbar = (SeekBar) layout.findViewById(R.id.seekbar);		
-		ImageView icon=(ImageView) layout.findViewById(R.id.icon);
+		final SeekBar seekbar = layout.findViewById(R.id.seekbar);		
+		ImageView icon=layout.findViewById(R.id.icon);
 		icon.setImageResource(drawable);
 		
 		// The slider starts at the filter's current value, truncated to int; for example 7.6
@@ -164,7 +164,7 @@ public abstract class MyEffect {
 				
 				// Called for both user and programmatic changes, since the fromUser flag is
 				// ignored.
-				f.setParameter(effect, (float)progress);
+				f.setParameter(effect, progress);
 				
 				
 				/*
