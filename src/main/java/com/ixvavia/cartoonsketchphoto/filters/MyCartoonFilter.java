@@ -121,9 +121,6 @@ public class MyCartoonFilter extends GroupFilter {
             // fractions.
             levels = (int) (value +3);
             smoothToonFilter.setLevels(levels);
-        }else if(name.equals(MyEffect.LEVELS)) {
-            levels = (int) (value +3);
-            smoothToonFilter.setLevels(levels);
         }else if(name.equals(MyEffect.BRIGHTNESS)) {
             brightness = value/10;
             // Sets all three channels to one value so the tint stays grey.
