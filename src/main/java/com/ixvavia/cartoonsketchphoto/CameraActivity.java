@@ -175,12 +175,6 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		((CameraApplication) getApplication()).registerOrientationChangeListener(mOrientationChangeListener);
-		SharedPreferences myPreferences
-        = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-    
-
-		boolean isfirst = myPreferences.getBoolean("first", true);
-	
 		setContentView(R.layout.camera_layout);
 
 		AdView mAdView= findViewById(R.id.adView);
@@ -589,7 +583,7 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 	 * Called from an encoder thread. UI changes are posted to the main thread, while the media
 	 * scan and lastMedia are updated directly.
 	 */
-	public void onVideoRecorded(final String v){
+	public void onVideoRecorded(final String path){
 		recording = false;
 		runOnUiThread(new Runnable() {
 			
@@ -606,7 +600,7 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 				mp.start();
 				}
 				shareBtn.setVisibility(View.VISIBLE);
-				Toast.makeText(CameraActivity.this, "Saved video, file:"+v, Toast.LENGTH_SHORT).show();
+				Toast.makeText(CameraActivity.this, "Saved video, file:"+path, Toast.LENGTH_SHORT).show();
 				
 				
 			}
@@ -614,8 +608,8 @@ public class CameraActivity extends Activity implements ChangeFilterCallback,Vid
 		
 		
 		
-		MediaScannerConnection.scanFile(this, new String[] { v }, null, null);
-		lastMedia=v;
+		MediaScannerConnection.scanFile(this, new String[] { path }, null, null);
+		lastMedia=path;
 		
 		
 	}

@@ -212,9 +212,9 @@ public class ImageviewActivity extends Activity implements ChangeFilterCallback 
 	}
 
 	@Override
-	public void filterChanged(MyEffect currentEffectCallback) {
+	public void filterChanged(MyEffect effect) {
 		applied = true;
-		currentEffect = currentEffectCallback;
+		currentEffect = effect;
 		pipeline.pauseRendering();
 		input.removeTarget(currentFilter);
 		currentFilter.removeTarget(output);
@@ -222,8 +222,8 @@ public class ImageviewActivity extends Activity implements ChangeFilterCallback 
 
 		pipeline.addFilterToDestroy(currentFilter);
 
-		currentFilter = currentEffectCallback.getFilter();
-		filter_name = currentEffectCallback.getName();
+		currentFilter = effect.getFilter();
+		filter_name = effect.getName();
 		currentFilter.addTarget(output);
 		currentFilter.addTarget(bitmapOutput);
 		input.addTarget(currentFilter);

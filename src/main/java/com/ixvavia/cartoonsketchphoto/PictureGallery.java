@@ -48,10 +48,10 @@ public class PictureGallery extends AppCompatActivity {
 		gridview.invalidateViews();
 		gridview.setAdapter(myImageAdapter);
 		gridview.setVisibility(View.VISIBLE);
-		String ExternalStorageDirectoryPath = Environment
+		String externalStorageDirectoryPath = Environment
 				.getExternalStorageDirectory().getAbsolutePath();
 
-		String targetPath = ExternalStorageDirectoryPath + "/Cartoon Effects/";
+		String targetPath = externalStorageDirectoryPath + "/Cartoon Effects/";
     	
     	File targetDirectory = new File(targetPath);
 

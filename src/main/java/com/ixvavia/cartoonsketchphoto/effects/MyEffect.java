@@ -4,7 +4,6 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,8 +146,7 @@ public abstract class MyEffect {
 		int prog=(int) f.getParameter(effect);	
 		seekbar.setProgress(prog);
 		
-		Drawable prgs=seekbar.getProgressDrawable();
-		prgs.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+		seekbar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 		
 		seekbar.getThumb().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 			
