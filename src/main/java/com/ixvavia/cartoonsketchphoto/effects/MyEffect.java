@@ -129,10 +129,10 @@ public abstract class MyEffect {
 	 * @param f Filter which is to be operated by this seekbar
 	 * @param max maximum value of the seekbar
 	 * @param drawable drawable to be used as icon, can be 0 
-	 * @param effect BRIGHTNESS,  GAMMA,  CONTRAST,  SATURATION,  LEVELS..
+	 * @param parameter BRIGHTNESS,  GAMMA,  CONTRAST,  SATURATION,  LEVELS..
 	 */
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-	protected View getSeekbarView(Context c,final BasicFilter f,int max,int drawable,final String effect) {
+	protected View getSeekbarView(Context c,final BasicFilter f,int max,int drawable,final String parameter) {
 		
 		// Inflated with no parent; the caller attaches it with addView.
 		LinearLayout layout = (LinearLayout) ((LayoutInflater)c.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.settingsbar, null, false);
@@ -143,7 +143,7 @@ public abstract class MyEffect {
 		
 		// The slider starts at the filter's current value, truncated to int; for example 7.6
 		// becomes 7.
-		int prog=(int) f.getParameter(effect);	
+		int prog=(int) f.getParameter(parameter);	
 		seekbar.setProgress(prog);
 		
 		seekbar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
@@ -162,7 +162,7 @@ public abstract class MyEffect {
 				
 				// Called for both user and programmatic changes, since the fromUser flag is
 				// ignored.
-				f.setParameter(effect, progress);
+				f.setParameter(parameter, progress);
 				
 				
 				/*
