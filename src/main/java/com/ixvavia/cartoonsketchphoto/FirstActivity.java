@@ -48,10 +48,10 @@ public class FirstActivity extends Activity {
 			cursor.close();
 			return;
 		}
-		int orientation = cursor.getColumnIndex(columns[1]);
+		int orientationColumn = cursor.getColumnIndex(columns[1]);
 		Intent i = new Intent(this, ImageviewActivity.class);
 		i.putExtra("path", cursor.getString(cursor.getColumnIndex(columns[0])));
-		i.putExtra("orientation", orientation < 0 ? 0 : cursor.getInt(orientation));
+		i.putExtra("orientation", orientationColumn < 0 ? 0 : cursor.getInt(orientationColumn));
 		cursor.close();
 		startActivity(i);
 	}
